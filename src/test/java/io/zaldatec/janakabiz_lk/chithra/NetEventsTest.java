@@ -73,7 +73,7 @@ public class NetEventsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(net.isFinishing());
 
-        alert = alertAfterConnecting(NetTest.start(), new YailRuntimeError("bad list", "List Error"));
+        alert = alertAfterConnecting(net, new YailRuntimeError("bad list", "List Error"));
         assertEquals("List Error", shadowOf(alert).getTitle().toString());
     }
 
