@@ -62,7 +62,7 @@ public class NetEventsTest {
     }
 
     @Test
-    public void failingHandlerShowsTheErrorAlertThatEndsTheApp() {
+    public void failingHandlerShowsTheErrorAlertThatEndsTheApp() throws Throwable {
         Net net = NetTest.start();
         AlertDialog alert = alertAfterConnecting(net, new IllegalStateException("boom"));
         assertEquals("Runtime Error", shadowOf(alert).getTitle().toString());
@@ -75,6 +75,8 @@ public class NetEventsTest {
 
         alert = alertAfterConnecting(net, new YailRuntimeError("bad list", "List Error"));
         assertEquals("List Error", shadowOf(alert).getTitle().toString());
+        net.processExceptionProc.apply1(new IllegalStateException("late"));
+        assertEquals("late", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
@@ -111,10 +113,14 @@ public class NetEventsTest {
     }
 
     @Test
-    public void genericHandlerGetsEveryEventOfItsClass() {
+    public void genericHandlerGetsEveryEventOfItsClass() throws Throwable {
         Net net = NetTest.start();
         Handler any = new Handler(net, "any$Network$OnConnect", null);
         NetTest.assertOpensScreen1(net);
         assertArrayEquals(new Object[]{net.Network1, Boolean.FALSE}, any.calls.get(0));
+        Object[] event = {net.Network1, "Network1", "OnConnect", new Object[0]};
+        assertEquals(Boolean.TRUE, net.dispatchEventProc.applyN(event));
+        net.dispatchGenericEventProc.applyN(new Object[]{net.Network1, "OnConnect", Boolean.TRUE, event[3]});
+        assertEquals(Boolean.TRUE, any.calls.get(1)[1]);
     }
 }
