@@ -365,25 +365,19 @@ public class Net extends Form implements Runnable {
      */
     static Object configureForm() throws Throwable {
         SimpleSymbol simpleSymbol = formNameLiteral;
-        SimpleSymbol simpleSymbol2 = alignHorizontalSymbol;
-        IntNum intNum = alignHorizontalValue;
-        SimpleSymbol simpleSymbol3 = numberTypeSymbol;
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, simpleSymbol2, intNum, simpleSymbol3);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, alignVerticalSymbol, alignVerticalValue, simpleSymbol3);
-        simpleSymbol2 = appIdSymbol;
-        String str = "YOUR_APP_ID";
-        SimpleSymbol simpleSymbol4 = textTypeSymbol;
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, simpleSymbol2, str, simpleSymbol4);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, appNameSymbol, "BOKc", simpleSymbol4);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, closeScreenAnimationSymbol, "fade", simpleSymbol4);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, minSdkSymbol, minSdkValue, simpleSymbol3);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, openScreenAnimationSymbol, "slidehorizontal", simpleSymbol4);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, primaryColorSymbol, primaryColorValue, simpleSymbol3);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, primaryColorDarkSymbol, primaryColorDarkValue, simpleSymbol3);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, receiveSharedTextSymbol, "none", simpleSymbol4);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, screenOrientationSymbol, "portrait", simpleSymbol4);
+        runtime.setAndCoerceProperty$Ex(simpleSymbol, alignHorizontalSymbol, alignHorizontalValue, numberTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(simpleSymbol, alignVerticalSymbol, alignVerticalValue, numberTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(simpleSymbol, appIdSymbol, "YOUR_APP_ID", textTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(simpleSymbol, appNameSymbol, "BOKc", textTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(simpleSymbol, closeScreenAnimationSymbol, "fade", textTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(simpleSymbol, minSdkSymbol, minSdkValue, numberTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(simpleSymbol, openScreenAnimationSymbol, "slidehorizontal", textTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(simpleSymbol, primaryColorSymbol, primaryColorValue, numberTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(simpleSymbol, primaryColorDarkSymbol, primaryColorDarkValue, numberTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(simpleSymbol, receiveSharedTextSymbol, "none", textTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(simpleSymbol, screenOrientationSymbol, "portrait", textTypeSymbol);
         runtime.setAndCoerceProperty$Ex(simpleSymbol, showOptionsMenuSymbol, Boolean.FALSE, booleanTypeSymbol);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, titleSymbol, "Net", simpleSymbol4);
+        runtime.setAndCoerceProperty$Ex(simpleSymbol, titleSymbol, "Net", textTypeSymbol);
         return runtime.setAndCoerceProperty$Ex(simpleSymbol, titleVisibleSymbol, Boolean.FALSE, booleanTypeSymbol);
     }
 
@@ -401,21 +395,13 @@ public class Net extends Form implements Runnable {
      * 200 because the same value is used for both height and width.
      */
     static Object configureLottieRepl() throws Throwable {
-        SimpleSymbol simpleSymbol = lottie1Symbol;
-        SimpleSymbol simpleSymbol2 = heightSymbol;
-        IntNum intNum = lottieSizeValue;
-        SimpleSymbol simpleSymbol3 = numberTypeSymbol;
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, simpleSymbol2, intNum, simpleSymbol3);
-        return runtime.setAndCoerceProperty$Ex(simpleSymbol, widthSymbol, intNum, simpleSymbol3);
+        runtime.setAndCoerceProperty$Ex(lottie1Symbol, heightSymbol, lottieSizeValue, numberTypeSymbol);
+        return runtime.setAndCoerceProperty$Ex(lottie1Symbol, widthSymbol, lottieSizeValue, numberTypeSymbol);
     }
 
     static Object configureLottie() throws Throwable {
-        SimpleSymbol simpleSymbol = lottie1Symbol;
-        SimpleSymbol simpleSymbol2 = heightSymbol;
-        IntNum intNum = lottieSizeValue;
-        SimpleSymbol simpleSymbol3 = numberTypeSymbol;
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, simpleSymbol2, intNum, simpleSymbol3);
-        return runtime.setAndCoerceProperty$Ex(simpleSymbol, widthSymbol, intNum, simpleSymbol3);
+        runtime.setAndCoerceProperty$Ex(lottie1Symbol, heightSymbol, lottieSizeValue, numberTypeSymbol);
+        return runtime.setAndCoerceProperty$Ex(lottie1Symbol, widthSymbol, lottieSizeValue, numberTypeSymbol);
     }
 
     /**
@@ -433,27 +419,19 @@ public class Net extends Form implements Runnable {
      * Label1 is bold, size 15, with fixed text. The two label variants must stay identical.
      */
     static Object configureLabelRepl() throws Throwable {
-        SimpleSymbol simpleSymbol = label1Symbol;
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, fontBoldSymbol, Boolean.TRUE, booleanTypeSymbol);
-        SimpleSymbol simpleSymbol2 = fontSizeSymbol;
-        IntNum intNum = fontSizeValue;
-        SimpleSymbol simpleSymbol3 = numberTypeSymbol;
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, simpleSymbol2, intNum, simpleSymbol3);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, textSymbol, "Check Your Internet Connection", textTypeSymbol);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, textAlignmentSymbol, textAlignmentValue, simpleSymbol3);
-        return runtime.setAndCoerceProperty$Ex(simpleSymbol, widthSymbol, labelWidthValue, simpleSymbol3);
+        runtime.setAndCoerceProperty$Ex(label1Symbol, fontBoldSymbol, Boolean.TRUE, booleanTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeSymbol, fontSizeValue, numberTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(label1Symbol, textSymbol, "Check Your Internet Connection", textTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(label1Symbol, textAlignmentSymbol, textAlignmentValue, numberTypeSymbol);
+        return runtime.setAndCoerceProperty$Ex(label1Symbol, widthSymbol, labelWidthValue, numberTypeSymbol);
     }
 
     static Object configureLabel() throws Throwable {
-        SimpleSymbol simpleSymbol = label1Symbol;
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, fontBoldSymbol, Boolean.TRUE, booleanTypeSymbol);
-        SimpleSymbol simpleSymbol2 = fontSizeSymbol;
-        IntNum intNum = fontSizeValue;
-        SimpleSymbol simpleSymbol3 = numberTypeSymbol;
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, simpleSymbol2, intNum, simpleSymbol3);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, textSymbol, "Check Your Internet Connection", textTypeSymbol);
-        runtime.setAndCoerceProperty$Ex(simpleSymbol, textAlignmentSymbol, textAlignmentValue, simpleSymbol3);
-        return runtime.setAndCoerceProperty$Ex(simpleSymbol, widthSymbol, labelWidthValue, simpleSymbol3);
+        runtime.setAndCoerceProperty$Ex(label1Symbol, fontBoldSymbol, Boolean.TRUE, booleanTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeSymbol, fontSizeValue, numberTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(label1Symbol, textSymbol, "Check Your Internet Connection", textTypeSymbol);
+        runtime.setAndCoerceProperty$Ex(label1Symbol, textAlignmentSymbol, textAlignmentValue, numberTypeSymbol);
+        return runtime.setAndCoerceProperty$Ex(label1Symbol, widthSymbol, labelWidthValue, numberTypeSymbol);
     }
 
     /**
@@ -490,11 +468,7 @@ public class Net extends Form implements Runnable {
      */
     public Object lookupInFormEnvironment(Symbol var, Object objectOnError) {
         Environment environment = this.formEnvironment;
-        // non-zero only when the environment exists
-        int hasEnvironment = 1 & ((environment == null ? 1 : 0) + 1);
-        // Worked values: a null environment gives (1 + 1) & 1 = 0, so objectOnError is returned
-        // without touching the environment. Otherwise (0 + 1) & 1 = 1, and isBound decides.
-        return (hasEnvironment != 0 ? environment.isBound(var) : hasEnvironment != 0) ? this.formEnvironment.get(var) : objectOnError;
+        return environment != null && environment.isBound(var) ? environment.get(var) : objectOnError;
     }
 
     /**
@@ -866,52 +840,35 @@ public class Net extends Form implements Runnable {
         // can be called.
         NetFrame netFrame = new NetFrame();
         netFrame.mainForm = this;
-        SimpleSymbol simpleSymbol = getSimpleNameSymbol;
-        this.getSimpleNameProc = new ModuleMethod(netFrame, 1, simpleSymbol, 4097);
-        simpleSymbol = androidLogFormSymbol;
-        this.androidLogFormProc = new ModuleMethod(netFrame, 2, simpleSymbol, 4097);
-        simpleSymbol = addToFormEnvironmentSymbol;
-        this.addToFormEnvironmentProc = new ModuleMethod(netFrame, 3, simpleSymbol, 8194);
-        simpleSymbol = lookupInFormEnvironmentSymbol;
+        this.getSimpleNameProc = new ModuleMethod(netFrame, 1, getSimpleNameSymbol, 4097);
+        this.androidLogFormProc = new ModuleMethod(netFrame, 2, androidLogFormSymbol, 4097);
+        this.addToFormEnvironmentProc = new ModuleMethod(netFrame, 3, addToFormEnvironmentSymbol, 8194);
         // One selector serves both arities of lookup-in-form-environment, which is why NetFrame
         // handles selector 4 in both match1 and match2.
-        this.lookupInFormEnvironmentProc = new ModuleMethod(netFrame, 4, simpleSymbol, 8193);
-        simpleSymbol = isBoundInFormEnvironmentSymbol;
-        this.isBoundInFormEnvironmentProc = new ModuleMethod(netFrame, 6, simpleSymbol, 4097);
-        simpleSymbol = addToGlobalVarEnvironmentSymbol;
-        this.addToGlobalVarEnvironmentProc = new ModuleMethod(netFrame, 7, simpleSymbol, 8194);
-        simpleSymbol = addToEventsSymbol;
-        this.addToEventsProc = new ModuleMethod(netFrame, 8, simpleSymbol, 8194);
-        simpleSymbol = addToComponentsSymbol;
-        this.addToComponentsProc = new ModuleMethod(netFrame, 9, simpleSymbol, 16388);
-        simpleSymbol = addToGlobalVarsSymbol;
-        this.addToGlobalVarsProc = new ModuleMethod(netFrame, 10, simpleSymbol, 8194);
-        simpleSymbol = addToFormDoAfterCreationSymbol;
-        this.addToFormDoAfterCreationProc = new ModuleMethod(netFrame, 11, simpleSymbol, 4097);
-        simpleSymbol = sendErrorSymbol;
-        this.sendErrorProc = new ModuleMethod(netFrame, 12, simpleSymbol, 4097);
+        this.lookupInFormEnvironmentProc = new ModuleMethod(netFrame, 4, lookupInFormEnvironmentSymbol, 8193);
+        this.isBoundInFormEnvironmentProc = new ModuleMethod(netFrame, 6, isBoundInFormEnvironmentSymbol, 4097);
+        this.addToGlobalVarEnvironmentProc = new ModuleMethod(netFrame, 7, addToGlobalVarEnvironmentSymbol, 8194);
+        this.addToEventsProc = new ModuleMethod(netFrame, 8, addToEventsSymbol, 8194);
+        this.addToComponentsProc = new ModuleMethod(netFrame, 9, addToComponentsSymbol, 16388);
+        this.addToGlobalVarsProc = new ModuleMethod(netFrame, 10, addToGlobalVarsSymbol, 8194);
+        this.addToFormDoAfterCreationProc = new ModuleMethod(netFrame, 11, addToFormDoAfterCreationSymbol, 4097);
+        this.sendErrorProc = new ModuleMethod(netFrame, 12, sendErrorSymbol, 4097);
         this.processExceptionProc = new ModuleMethod(netFrame, 13, "process-exception", 4097);
-        simpleSymbol = dispatchEventSymbol;
-        this.dispatchEventProc = new ModuleMethod(netFrame, 14, simpleSymbol, 16388);
-        simpleSymbol = dispatchGenericEventSymbol;
-        this.dispatchGenericEventProc = new ModuleMethod(netFrame, 15, simpleSymbol, 16388);
-        simpleSymbol = lookupHandlerSymbol;
-        this.lookupHandlerProc = new ModuleMethod(netFrame, 16, simpleSymbol, 8194);
-        ModuleMethod moduleMethod = new ModuleMethod(netFrame, 17, null, 0);
-        moduleMethod.setProperty("source-location", "/tmp/runtime7126925312668963209.scm:620");
-        nullValueProc = moduleMethod;
+        this.dispatchEventProc = new ModuleMethod(netFrame, 14, dispatchEventSymbol, 16388);
+        this.dispatchGenericEventProc = new ModuleMethod(netFrame, 15, dispatchGenericEventSymbol, 16388);
+        this.lookupHandlerProc = new ModuleMethod(netFrame, 16, lookupHandlerSymbol, 8194);
+        nullValueProc = new ModuleMethod(netFrame, 17, null, 0);
+        nullValueProc.setProperty("source-location", "/tmp/runtime7126925312668963209.scm:620");
         this.defineProc = new ModuleMethod(netFrame, 18, "$define", 0);
         formConfigProc = new ModuleMethod(netFrame, 19, null, 0);
-        simpleSymbol = netBackPressedSymbol;
-        this.netBackPressedProc = new ModuleMethod(netFrame, 20, simpleSymbol, 0);
+        this.netBackPressedProc = new ModuleMethod(netFrame, 20, netBackPressedSymbol, 0);
         lottieConfigReplProc = new ModuleMethod(netFrame, 21, null, 0);
         lottieConfigProc = new ModuleMethod(netFrame, 22, null, 0);
         spaceConfigReplProc = new ModuleMethod(netFrame, 23, null, 0);
         spaceConfigProc = new ModuleMethod(netFrame, 24, null, 0);
         labelConfigReplProc = new ModuleMethod(netFrame, 25, null, 0);
         labelConfigProc = new ModuleMethod(netFrame, 26, null, 0);
-        simpleSymbol = network1OnConnectSymbol;
-        this.network1OnConnectProc = new ModuleMethod(netFrame, 27, simpleSymbol, 0);
+        this.network1OnConnectProc = new ModuleMethod(netFrame, 27, network1OnConnectSymbol, 0);
     }
 
     @Override
