@@ -456,9 +456,9 @@ public class Net extends Form implements Runnable {
      * The form itself, each component and each handler all share this one environment, keyed by
      * symbol.
      */
-    public void addToFormEnvironment(Symbol value, Object component) {
-        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", value, this.formEnvironment, component));
-        this.formEnvironment.put(value, component);
+    public void addToFormEnvironment(Symbol name, Object value) {
+        androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", name, this.formEnvironment, value));
+        this.formEnvironment.put(name, value);
     }
 
     /**
@@ -505,9 +505,9 @@ public class Net extends Form implements Runnable {
      * $define reads the entry positionally with car, cadr, caddr and cadddr, so the order
      * container, class, name, init must be kept.
      */
-    public void addToComponents(Object container, Object component, Object componentName, Object initThunk) {
+    public void addToComponents(Object container, Object componentClass, Object componentName, Object initThunk) {
         LList lList = this.componentsToCreate;
-        this.componentsToCreate = lists.cons(LList.list4(container, component, componentName, initThunk), lList);
+        this.componentsToCreate = lists.cons(LList.list4(container, componentClass, componentName, initThunk), lList);
     }
 
     /**
@@ -591,36 +591,32 @@ public class Net extends Form implements Runnable {
     }
 
     @Override
-    public boolean dispatchEvent(Component component, String str, String str2, Object[] objArr) {
+    public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
         // The handler runs only when the name resolves to this very component object, compared by
         // identity. A name that is no longer bound unregisters the event so it stops arriving. A
         // name bound to another object returns false and stays registered.
-        SimpleSymbol symbol = misc.string$To$Symbol(str);
-        boolean z = false;
+        SimpleSymbol symbol = misc.string$To$Symbol(componentName);
+        boolean handled = false;
         if (isBoundInFormEnvironment(symbol)) {
             if (lookupInFormEnvironment(symbol) == component) {
-                Object lookupHandler = lookupHandler(str, str2);
-                boolean z2 = true;
+                Object handler = lookupHandler(componentName, eventName);
                 try {
                     // Event arguments go to the handler as a Scheme list. StopBlocksExecution ends
                     // the handler quietly.
-                    Scheme.apply.apply2(lookupHandler, LList.makeList(objArr, 0));
+                    Scheme.apply.apply2(handler, LList.makeList(args, 0));
                     // True only when the handler finished without throwing; every caught case
                     // returns false.
-                    z = true;
+                    handled = true;
                 } catch (StopBlocksExecution e) {
                 } catch (PermissionException e2) {
                     // When the form itself fails inside its own PermissionNeeded handler, the
                     // failure is shown as an error. Any other permission failure goes to
                     // PermissionDenied along with the permission that was needed.
                     e2.printStackTrace();
-                    if (this != component) {
-                        z2 = false;
-                    }
-                    if (z2 ? IsEqual.apply(str2, "PermissionNeeded") : z2) {
+                    if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                         processException(e2);
                     } else {
-                        PermissionDenied(component, str2, e2.getPermissionNeeded());
+                        PermissionDenied(component, eventName, e2.getPermissionNeeded());
                     }
                 } catch (Throwable th2) {
                     // Any other failure is logged and shown to the user and does not reach the
@@ -631,30 +627,30 @@ public class Net extends Form implements Runnable {
                 }
             }
         } else {
-            EventDispatcher.unregisterEventForDelegation(this, str, str2);
+            EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
         }
-        return z;
+        return handled;
     }
 
     @Override
-    public void dispatchGenericEvent(Component component, String str, boolean z, Object[] objArr) {
+    public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
         // Generic handlers are named any$<class>$<event>, e.g. any$Network$OnConnect. If no such
         // handler exists, the lookup gives Boolean.FALSE and nothing runs.
-        Object obj = lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend(new Object[]{"any$", getSimpleName(component), "$", str})));
-        if (obj != Boolean.FALSE) {
+        Object handler = lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend(new Object[]{"any$", getSimpleName(component), "$", eventName})));
+        if (handler != Boolean.FALSE) {
             try {
-                // Handler arguments are the component, then z as a Boolean, then the event's own
-                // arguments.
-                Scheme.apply.apply2(obj, lists.cons(component, lists.cons(z ? Boolean.TRUE : Boolean.FALSE, LList.makeList(objArr, 0))));
+                // Handler arguments are the component, then notAlreadyHandled as a Boolean, then
+                // the event's own arguments.
+                Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
             } catch (StopBlocksExecution e) {
             } catch (PermissionException e2) {
                 e2.printStackTrace();
                 // Same permission rule as dispatchEvent: the form's own PermissionNeeded is
                 // reported as an error, and everything else goes to PermissionDenied.
-                if (IsEqual.apply(str, "PermissionNeeded") && this == component) {
+                if (IsEqual.apply(eventName, "PermissionNeeded") && this == component) {
                     processException(e2);
                 } else {
-                    PermissionDenied(component, str, e2.getPermissionNeeded());
+                    PermissionDenied(component, eventName, e2.getPermissionNeeded());
                 }
             } catch (Throwable th2) {
                 androidLogForm(th2.getMessage());
